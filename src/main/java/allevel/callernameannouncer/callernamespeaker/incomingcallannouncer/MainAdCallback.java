@@ -1,0 +1,19 @@
+package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Forwards c() to MainActivity.loadAd so the activity can request another ad.
+ */
+class MainAdCallback extends a_2 {
+  final MainActivity mainActivity;
+  
+  MainAdCallback(MainActivity activity) {
+    mainActivity = activity;
+  }
+  
+  @Override
+  public void c() {
+    mainActivity.loadAd();
+  }
+}

@@ -1,0 +1,41 @@
+package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Triggered when the user clicks on the
+ * "repeat 4 times" option on the settings
+ * view
+ */
+class RepeatFourClickListener implements View.OnClickListener {
+    final AnnouncerSettings settings;
+    final RadioButton button;
+
+    /**
+     * Initialize member variables
+     */
+    RepeatFourClickListener(AnnouncerSettings theSettings, RadioButton theButton) {
+        settings = theSettings;
+        button = theButton;
+    }
+
+    /**
+     * Stores 4 in "Repeat", which TTSCaller reads as four announcements per call in total.
+     */
+    @Override
+    public void onClick(View v) {
+        SharedPreferences repeatPart = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        // It writes only when the value changes, and the button ends checked either way. commit
+        // finishes the write before returning.
+        if (repeatPart.getInt("Repeat", 0) != 4) {
+            SharedPreferences.Editor repeatEditor = repeatPart.edit();
+            repeatEditor.putInt("Repeat", 4);
+            repeatEditor.commit();
+            button.setChecked(true);
+        } else {
+            button.setChecked(true);
+        }
+    }
+}
