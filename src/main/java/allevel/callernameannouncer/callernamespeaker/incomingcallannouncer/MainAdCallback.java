@@ -1,11 +1,11 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards c() to MainActivity.loadAd so the activity can request another ad.
  */
-class MainAdCallback extends a_2 {
+class MainAdCallback extends AdListener {
   final MainActivity mainActivity;
   
   MainAdCallback(MainActivity activity) {

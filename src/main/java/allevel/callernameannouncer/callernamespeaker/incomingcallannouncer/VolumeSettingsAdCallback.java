@@ -1,8 +1,8 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class VolumeSettingsAdCallback extends a_2 {
+class VolumeSettingsAdCallback extends AdListener {
   final VolumeSettings volumeSettings;
   
   VolumeSettingsAdCallback(VolumeSettings settings) {
