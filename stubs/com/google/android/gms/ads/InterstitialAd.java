@@ -30,10 +30,6 @@ public class InterstitialAd {
         Log.i("Ads", "interstitial load " + adUnitId);
     }
 
-    public void loadAd() {
-        loadAd(new AdRequest.Builder().build());
-    }
-
     public void a() {
         if (!loaded) {
             return;

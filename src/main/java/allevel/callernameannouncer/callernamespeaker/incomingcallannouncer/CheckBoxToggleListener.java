@@ -21,7 +21,7 @@ class CheckBoxToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
     SharedPreferences settings = mainActivity.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
     // The interstitial load is requested before the toggle, on every click.
-    mainActivity.interstitialAd.loadAd();		
+    mainActivity.loadAd();		
     if (!settings.getBoolean("CheckBox", true)) {
       SharedPreferences.Editor editor = settings.edit();
       editor.putBoolean("CheckBox", true);

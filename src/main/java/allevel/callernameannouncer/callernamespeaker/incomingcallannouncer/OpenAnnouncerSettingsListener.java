@@ -16,6 +16,6 @@ class OpenAnnouncerSettingsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		mainActivity.startActivity(new Intent(mainActivity, AnnouncerSettings.class));
-    mainActivity.interstitialAd.loadAd();
+    mainActivity.loadAd();
 	}
 }

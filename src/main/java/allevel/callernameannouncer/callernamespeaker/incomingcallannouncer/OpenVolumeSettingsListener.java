@@ -16,6 +16,6 @@ class OpenVolumeSettingsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		mainActivity.startActivity(new Intent(mainActivity, VolumeSettings.class));
-    mainActivity.interstitialAd.loadAd();
+    mainActivity.loadAd();
 	}
 }

@@ -65,8 +65,8 @@ public class TTSCaller extends Service implements TextToSpeech.OnInitListener,
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				callerNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
-				cursor.close();
 			}
+			cursor.close();
 		}
 		String name = callerNumber;
 

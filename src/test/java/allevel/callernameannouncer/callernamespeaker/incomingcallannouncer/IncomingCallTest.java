@@ -52,12 +52,15 @@ public class IncomingCallTest {
 
     /** The phone's contacts: one contact, "Alice", at 5551234. */
     public static class Contacts extends ContentProvider {
+        static final List<Cursor> answered = new ArrayList<>();
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.getLastPathSegment().equals("5551234")) {
                 cursor.addRow(new Object[] { "Alice" });
             }
+            answered.add(cursor);
             return cursor;
         }
 
@@ -94,6 +97,7 @@ public class IncomingCallTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         SilenceRecordingTextToSpeech.silences.clear();
+        Contacts.answered.clear();
         CallReceiverBroadcast.incomingNumber = null;
     }
 
@@ -143,6 +147,7 @@ public class IncomingCallTest {
 
         ring("5550000");
         assertEquals(asList("5550000 is Calling"), engine().getSpokenTextList());
+        assertTrue(Contacts.answered.stream().allMatch(Cursor::isClosed));
 
         prefs().edit().putBoolean("CheckBox", false).commit();
         ring("5551234");
