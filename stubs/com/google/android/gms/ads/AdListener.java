@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener, in stubs/. InterstitialAd calls c() when a shown ad
- * closes.
+ * Stand-in for the ad service's listener, in stubs/. InterstitialAd calls onAdClosed() when a
+ * shown ad closes.
  */
 public class AdListener {
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

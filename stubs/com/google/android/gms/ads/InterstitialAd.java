@@ -5,8 +5,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the ad service's full-screen ad, in stubs/: nothing is fetched or drawn. A load
- * makes an ad ready; a() shows a ready ad, which closes at once, so the listener's c() runs. Each
- * step is logged under the tag "Ads".
+ * makes an ad ready; show() shows a ready ad, which closes at once, so the listener's onAdClosed()
+ * runs. Each step is logged under the tag "Ads".
  */
 public class InterstitialAd {
 
@@ -30,14 +30,14 @@ public class InterstitialAd {
         Log.i("Ads", "interstitial load " + adUnitId);
     }
 
-    public void a() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("Ads", "interstitial shown and closed");
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClosed();
         }
     }
 }

@@ -24,7 +24,7 @@ public class AnnouncerSettings extends Activity {
 	 * interstitialAd is set in onCreate, so this relies on onCreate having run first.
 	 */
 	public void onBackPressed() {
-		interstitialAd.a();
+		interstitialAd.show();
 		super.onBackPressed();
 	}
 

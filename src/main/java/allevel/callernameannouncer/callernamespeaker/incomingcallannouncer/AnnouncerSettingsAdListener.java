@@ -20,7 +20,7 @@ class AnnouncerSettingsAdListener extends AdListener {
      * Reloads through the owning screen, whose loadAd needs interstitialAd already set.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         settings.loadAd();
     }
 }

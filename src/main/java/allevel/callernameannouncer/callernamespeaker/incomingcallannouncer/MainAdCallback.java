@@ -3,7 +3,7 @@ package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards c() to MainActivity.loadAd so the activity can request another ad.
+ * Forwards onAdClosed() to MainActivity.loadAd so the activity can request another ad.
  */
 class MainAdCallback extends AdListener {
   final MainActivity mainActivity;
@@ -13,7 +13,7 @@ class MainAdCallback extends AdListener {
   }
   
   @Override
-  public void c() {
+  public void onAdClosed() {
     mainActivity.loadAd();
   }
 }

@@ -70,7 +70,7 @@ public class VolumeSettings extends Activity {
      * Relies on onCreate having set interstitialAd.
      */
     public void onBackPressed() {
-        interstitialAd.a();
+        interstitialAd.show();
         super.onBackPressed();
     }
 

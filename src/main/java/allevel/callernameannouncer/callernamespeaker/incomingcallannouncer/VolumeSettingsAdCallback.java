@@ -10,10 +10,10 @@ class VolumeSettingsAdCallback extends AdListener {
   }
   
   /**
-   * Forwards c() to VolumeSettings.loadAd, the same as MainAdCallback.
+   * Forwards onAdClosed() to VolumeSettings.loadAd, the same as MainAdCallback.
    */
   @Override
-  public void c() {
+  public void onAdClosed() {
     volumeSettings.loadAd();
   }
 }
