@@ -48,7 +48,7 @@ public class AnnouncerSettings extends Activity {
 		loadAd();
 
 		interstitialAd.setAdListener(new AnnouncerSettingsAdListener(this));
-		com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         loadAd();
         interstitialAd.setAdListener(new MainAdCallback(this));
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

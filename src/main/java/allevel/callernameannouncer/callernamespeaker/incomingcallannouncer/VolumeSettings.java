@@ -85,7 +85,7 @@ public class VolumeSettings extends Activity {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         loadAd();
         interstitialAd.setAdListener(new VolumeSettingsAdCallback(this));
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
