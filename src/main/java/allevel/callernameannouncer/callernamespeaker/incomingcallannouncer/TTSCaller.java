@@ -68,9 +68,8 @@ public class TTSCaller extends Service implements TextToSpeech.OnInitListener,
 			}
 			cursor.close();
 		}
-		String name = callerNumber;
 
-		String say = name + " is Calling";
+		String say = callerNumber + " is Calling";
 		HashMap<String, String> audioReadoutParameters = new HashMap<String, String>();
 		audioReadoutParameters.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "Caller Name");
 		tts.speak(say, TextToSpeech.QUEUE_ADD, audioReadoutParameters);
