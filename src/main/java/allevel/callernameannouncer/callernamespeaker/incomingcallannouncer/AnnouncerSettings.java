@@ -1,6 +1,7 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.RadioButton;
@@ -52,7 +53,7 @@ public class AnnouncerSettings extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		SharedPreferences prefs = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+		SharedPreferences prefs = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 		// The "firstTime" flag is shared with MainActivity, so only whichever screen opens first
 		// runs this block. Skipping it does no harm here: an absent "Delay" or "Repeat" reads as
 		// 0, the same value written below.
@@ -61,13 +62,13 @@ public class AnnouncerSettings extends Activity {
 			editor.putBoolean("firstTime", true);
 			editor.commit(); // first time the App will Run
 
-			SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+			SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 			SharedPreferences.Editor delayEditor = delay.edit();
 			delayEditor.putInt("Delay", 0);
 			delayEditor.commit();
 			rBtnNoDelay.setChecked(true);
 
-			SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+			SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 			SharedPreferences.Editor repeatEditor = repeat.edit();
 			repeatEditor.putInt("Repeat", 0);
 			repeatEditor.commit();
@@ -77,7 +78,7 @@ public class AnnouncerSettings extends Activity {
 
 		// Each stored value from 0 to 4 checks exactly one button. A value outside that range
 		// leaves every delay button unchecked.
-		SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+		SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 		if (delay.getInt("Delay", 0) == 0) {
 			rBtnNoDelay.setChecked(true);
 		}
@@ -98,7 +99,7 @@ public class AnnouncerSettings extends Activity {
 			rBtnFourSecDelay.setChecked(true);
 		}
 
-		SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+		SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 		// Here 0 stands for repeating continuously, not for no repeat.
 		if (repeat.getInt("Repeat", 0) == 0) {
 			rBtnRepeatContinuously.setChecked(true);

@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +20,7 @@ class CheckBoxToggleListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-    SharedPreferences settings = mainActivity.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+    SharedPreferences settings = mainActivity.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
     // The interstitial load is requested before the toggle, on every click.
     mainActivity.loadAd();		
     if (!settings.getBoolean("CheckBox", true)) {

@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
@@ -26,7 +27,7 @@ class DelayThreeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences delay = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        SharedPreferences delay = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
         // The delay never comes before the first announcement. It writes only on change, and the
         // button ends checked either way.
         if (delay.getInt("Delay", 0) != 3) {

@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
@@ -26,7 +27,7 @@ class DelayZeroClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences delay = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        SharedPreferences delay = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
         // It writes only when the value differs, and the button ends checked either way. commit
         // finishes the write before returning.
         if (delay.getInt("Delay", 0) != 0) {

@@ -2,6 +2,7 @@ package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,7 +83,7 @@ public class MainActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        SharedPreferences prefs = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
         // The "firstTime" flag is shared with AnnouncerSettings, so this block is skipped if that
         // screen opened first. The default of true below still shows the switch as on in that
         // case.
@@ -91,7 +92,7 @@ public class MainActivity extends Activity {
             editor.putBoolean("firstTime", true);
             editor.commit(); // first time the App will Run
 
-            SharedPreferences checkboxpart = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+            SharedPreferences checkboxpart = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
             SharedPreferences.Editor checkboxparteditor = checkboxpart.edit();
             checkboxparteditor.putBoolean("CheckBox", true);
             checkboxparteditor.commit();
@@ -104,7 +105,7 @@ public class MainActivity extends Activity {
 
         // to save the state of check box even if the app restarts
         SharedPreferences getCheckboxStatePrefs = getSharedPreferences(
-                "CallerNameAnnouncerPrefsFile", 0);
+                "CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
         // Default true keeps an unset switch on, matching TTSCaller and VolumeSettings.
         if (getCheckboxStatePrefs.getBoolean("CheckBox", true)) {
             checkbox.setBackgroundResource(R.drawable.on); // set the icon to

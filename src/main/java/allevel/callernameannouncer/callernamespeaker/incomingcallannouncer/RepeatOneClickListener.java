@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
@@ -26,7 +27,7 @@ class RepeatOneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences repeatPart = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        SharedPreferences repeatPart = settings.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
         // It writes only when the value changes, and the button ends checked either way. commit
         // finishes the write before returning.
         if (repeatPart.getInt("Repeat", 0) != 1) {

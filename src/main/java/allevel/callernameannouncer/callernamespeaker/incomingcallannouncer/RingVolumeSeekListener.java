@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.widget.SeekBar;
@@ -23,7 +24,7 @@ class RingVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	  // Flag 0 shows no volume UI and plays no sound.
 	  audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
 
-		SharedPreferences.Editor editor = volumeSettings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0).edit();		
+		SharedPreferences.Editor editor = volumeSettings.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE).edit();		
 		editor.putInt("RingVolume", progress);			
 		editor.commit();		 		
 	}

@@ -1,5 +1,6 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.widget.SeekBar;
@@ -22,7 +23,7 @@ class SpeechVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 	  audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 
-		SharedPreferences.Editor editor = volumeSettings.getSharedPreferences("CallerNameAnnouncerPrefsFile", 0).edit();		
+		SharedPreferences.Editor editor = volumeSettings.getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE).edit();		
 		editor.putInt("speechVolume", progress);			
 		// commit runs synchronously on every progress step.
 		editor.commit();		 		

@@ -1,6 +1,7 @@
 package allevel.callernameannouncer.callernamespeaker.incomingcallannouncer;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -47,7 +48,7 @@ public class TTSCaller extends Service implements TextToSpeech.OnInitListener,
 			callerNumber = CallReceiverBroadcast.incomingNumber;
 			tts.getLanguage();
 
-			SharedPreferences applicationSwitch = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+			SharedPreferences applicationSwitch = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 			if (applicationSwitch.getBoolean("CheckBox", true)) {
 				announceCaller();
 				tts.setOnUtteranceCompletedListener(this);
@@ -77,7 +78,7 @@ public class TTSCaller extends Service implements TextToSpeech.OnInitListener,
 
 	@SuppressWarnings("deprecation")
 	private void playDelay() {
-		SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+		SharedPreferences delay = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 
 		// A value n from 1 to 4 becomes n times 1000 ms of silence before the next announcement.
 		// Any other value queues nothing.
@@ -104,7 +105,7 @@ public class TTSCaller extends Service implements TextToSpeech.OnInitListener,
 
 	@Override
 	public void onUtteranceCompleted(String utteranceId) {
-		SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+		SharedPreferences repeat = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
 		// a repeat setting of 0 announces continuously
 		if (repeat.getInt("Repeat", 0) == 0) {
 			// This loops until onDestroy stops and shuts down the speech engine.

@@ -41,7 +41,7 @@ public class VolumeSettings extends Activity {
             volumeControl.setMax(audioManager
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
-            SharedPreferences applicationSwitch = getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+            SharedPreferences applicationSwitch = getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
             // While the announcer is on, opening this screen raises the music stream to its
             // maximum, the stream TextToSpeech uses by default. The earlier media level is not
             // kept.
