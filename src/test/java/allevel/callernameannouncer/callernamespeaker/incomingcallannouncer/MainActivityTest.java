@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainActivityTest {
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("CallerNameAnnouncerPrefsFile", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("CallerNameAnnouncerPrefsFile", Context.MODE_PRIVATE);
     }
 
     /** How many interstitial loads the ads stand-in has logged. */
